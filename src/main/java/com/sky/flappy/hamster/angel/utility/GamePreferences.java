@@ -2,6 +2,8 @@ package com.sky.flappy.hamster.angel.utility;
 
 import android.content.SharedPreferences;
 
+import com.securepreferences.SecurePreferences;
+
 /**
  * Singleton that keeps each setting in a field and writes every change through to
  * SecurePreferences, so getters never touch storage.
