@@ -1,7 +1,8 @@
-/* Stand-in for the Play Games client: leaderboard intents and scores kept in memory; nothing is sent. */
+/* Stand-in for the Play Games client: leaderboard intents, and scores kept in memory and logged; nothing is sent. */
 package com.google.android.gms.games;
 
 import android.content.Intent;
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,8 +15,9 @@ public class GamesClient {
 				.putExtra("com.google.android.gms.games.EXTRA_LEADERBOARD_ID", leaderboardId);
 	}
 
-	/** Keeps the score when it beats the leaderboard's best. */
+	/** Keeps the score when it beats the leaderboard's best, and logs the submission. */
 	public void submitScore(String leaderboardId, long score) {
+		Log.i("GamesClient", "submitScore " + leaderboardId + " " + score);
 		bestScores.merge(leaderboardId, score, Math::max);
 	}
 }

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sky.flappy.hamster.angel.entity.ObstacleSprite;
 import com.sky.flappy.hamster.angel.utility.GameManager;
 import com.sky.flappy.hamster.angel.utility.GamePreferences;
 
@@ -18,27 +19,65 @@ import java.time.Duration;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** Starts GameActivity from its launcher intent and drives it through its render view and the main Looper's clock. */
 public class GameDriver {
+	// Children of GameScene, in the order its constructor attaches them.
+	public static final int NIGHT = 0, PLAYER = 10, SCORE = 11, PAUSE = 12, INSTRUCTIONS = 13, DIALOG = 14, MENU = 15, SCORES = 16, RESTART = 17, MAIL = 18, SHARE = 19;
+	// Children of MenuScene.
+	public static final int MENU_INFO = 5, MENU_SOUND = 6, MENU_PLAY = 7, MENU_SCORES = 9, MENU_RATE = 10;
+	public static final int HOLE = 600;
+
 	public final ActivityController<GameActivity> controller;
 	public final GameActivity activity;
 
 	public GameDriver() throws Exception {
-		// The app's singletons outlive a test in Robolectric's reused class loader.
+		// The app ends its process on destroy, so each launch starts with fresh statics; tests share
+		// Robolectric's class loader and reset the ones a launch reads before setting them.
 		Field instance = GamePreferences.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		@SuppressWarnings("unchecked")
 		Class<GameActivity> activityClass = (Class<GameActivity>) Class.forName(launch.getComponent().getClassName());
 		controller = Robolectric.buildActivity(activityClass, launch).setup();
 		activity = controller.get();
-		advance(1);
+	}
+
+	/** A fresh launch, run through the splash to the menu. */
+	public static GameDriver atMenu() throws Exception {
+		GameDriver game = new GameDriver();
+		game.advance(1);
+		return game;
+	}
+
+	/** Hovers the player at the altitude of the holes, which are all held there, flapping as it sinks. */
+	public void fly(double seconds) {
+		float previousY = Float.MAX_VALUE;
+		for (int step = 0; step < seconds * 60; step++) {
+			Entity player = scene().getChildByIndex(PLAYER);
+			for (int i = 1; i <= 5; i++)
+				((ObstacleSprite) scene().getChildByIndex(i)).resetObstacles(HOLE);
+			if (player.getY() < HOLE - 60 && player.getY() < previousY)
+				tap(activity.camera.getWidth() / 2, activity.camera.getHeight() / 2);
+			previousY = player.getY();
+			advance(1 / 60.0);
+		}
+	}
+
+	public static int logged(String tag, String message) {
+		int count = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
+			if (item.msg.contains(message))
+				count++;
+		return count;
 	}
 
 	public void advance(double seconds) {
@@ -68,6 +107,10 @@ public class GameDriver {
 	public void tap(Entity entity) {
 		float[] centre = entity.convertLocalCoordinatesToSceneCoordinates(entity.getWidth() / 2, entity.getHeight() / 2);
 		tap(centre[0], centre[1]);
+	}
+
+	public Entity child(int index) {
+		return scene().getChildByIndex(index);
 	}
 
 	public View renderView() {
