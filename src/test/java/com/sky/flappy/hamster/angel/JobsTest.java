@@ -144,6 +144,7 @@ public class JobsTest {
 		assertNull(game.scene().getChildScene());
 		game.advance(0.1);
 		assertTrue(player.getY() > pausedY);
+		assertEquals("the resuming tap flaps without a sound", 1, logged("Sound", "wings_flap"));
 	}
 
 	@Test

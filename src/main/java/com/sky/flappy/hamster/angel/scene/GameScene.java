@@ -140,6 +140,8 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IUpdateHa
 		int i;
 		nightBackground = new Sprite(GameManager.cameraWidth / 2, GameManager.cameraHeight / 2, GameManager.cameraWidth, GameManager.cameraHeight, ResourceManager.backgroundTextureRegion[1], vbom);
 		nightBackground.setVisible(false);
+		// Fully transparent while hidden, so the first change at 5 points fades it in.
+		nightBackground.setAlpha(0);
 		attachChild(nightBackground);
 
 		// Add obstacles
