@@ -8,7 +8,7 @@ public class AnimatedSprite extends TiledSprite {
 	private long[] mFrameDurations;
 	private int[] mFrames;
 	private boolean mLoop;
-	private long mAnimationMilliseconds;
+	private float mAnimationMilliseconds;
 	private boolean mAnimationRunning;
 
 	public AnimatedSprite(final float pX, final float pY, final TiledTextureRegion pTiledTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -46,7 +46,7 @@ public class AnimatedSprite extends TiledSprite {
 		for (final long frameDuration : this.mFrameDurations) {
 			total += frameDuration;
 		}
-		this.mAnimationMilliseconds += Math.round(pSecondsElapsed * 1000);
+		this.mAnimationMilliseconds += pSecondsElapsed * 1000;
 		if (this.mAnimationMilliseconds >= total) {
 			if (!this.mLoop) {
 				this.mAnimationRunning = false;

@@ -136,6 +136,22 @@ public class RulesTest {
 	}
 
 	@Test
+	public void backFromAPausedRoundLeavesTheNextRoundUnpaused() throws Exception {
+		GameDriver game = round();
+		game.controller.pause();
+		game.controller.resume();
+		game.activity.onBackPressed();
+		assertEquals(SceneType.MENU_SCENE, SceneManager.getSceneType());
+		game.tap(game.child(MENU_PLAY));
+		game.tap(360, 500);
+		assertEquals(GameScene.GameState.GAME_PLAYING, state(game));
+		assertNull(game.scene().getChildScene());
+		float y = game.child(PLAYER).getY();
+		game.advance(0.1);
+		assertNotEquals(y, game.child(PLAYER).getY(), 0);
+	}
+
+	@Test
 	public void ratePromptNeedsTheFifthBackAndThreeDays() throws Exception {
 		GameDriver game = GameDriver.atMenu();
 		GamePreferences preferences = GamePreferences.getInstance();

@@ -499,6 +499,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IUpdateHa
 	public void restartScene() {
 		gameState = GameState.GAME_NOT_STARTED;
 		waitTime = INITIAL_WAITING_TIME;
+		// A round left from the pause scene (Back to the menu) must not start paused.
+		clearChildScene();
+		setIgnoreUpdate(false);
 		isPaused = false;
 		gameScore = 0;
 		int i;
