@@ -105,10 +105,6 @@ public class Engine implements View.OnTouchListener {
 		this.mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return this.mVertexBufferObjectManager;
 	}

@@ -75,10 +75,6 @@ public class Entity implements IEntity, IUpdateHandler {
 		this.mScaleY = pScaleY;
 	}
 
-	public float getRotation() {
-		return this.mRotation;
-	}
-
 	public void setRotation(final float pRotation) {
 		this.mRotation = pRotation;
 	}
@@ -102,10 +98,6 @@ public class Entity implements IEntity, IUpdateHandler {
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		this.mIgnoreUpdate = pIgnoreUpdate;
-	}
-
-	public Entity getParent() {
-		return this.mParent;
 	}
 
 	public void attachChild(final Entity pEntity) {

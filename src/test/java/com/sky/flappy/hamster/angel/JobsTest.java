@@ -47,7 +47,7 @@ public class JobsTest {
 		assertTrue(ResourceManager.playerTextureRegion.getTexture().isLoadedToHardware());
 		assertTrue(GameManager.engine.getFontManager().isFontLoaded(ResourceManager.strokeGameFont));
 		assertFalse(ResourceManager.coinObjectSound.isReleased());
-		assertTrue(ResourceManager.backgroundMusic.isPlaying());
+		assertTrue(ResourceManager.backgroundMusic.isPlaying() && ResourceManager.backgroundMusic.isLooping());
 		ViewGroup frame = (ViewGroup) ((ViewGroup) game.activity.findViewById(android.R.id.content)).getChildAt(0);
 		View banner = frame.getChildAt(1);
 		assertTrue(banner instanceof AdView);
@@ -57,8 +57,17 @@ public class JobsTest {
 	}
 
 	@Test
-	public void soundButtonFlipsTheSettingItsTileAndTheMusic() throws Exception {
+	public void menuGroundScrollsHamsterBobsAndSoundButtonFlipsTheSettingItsTileAndTheMusic() throws Exception {
 		GameDriver game = GameDriver.atMenu();
+		Entity ground = game.child(0), hamster = game.child(8);
+		float groundX = ground.getX(), lowest = hamster.getY(), highest = lowest;
+		for (int i = 0; i < 10; i++) {
+			game.advance(0.1);
+			lowest = Math.min(lowest, hamster.getY());
+			highest = Math.max(highest, hamster.getY());
+		}
+		assertNotEquals(groundX, ground.getX(), 0);
+		assertEquals(20, highest - lowest, 1);
 		TiledSprite sound = (TiledSprite) game.child(MENU_SOUND);
 		game.tap(sound);
 		assertEquals(1, sound.getCurrentTileIndex());
