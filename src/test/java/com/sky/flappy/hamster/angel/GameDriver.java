@@ -2,6 +2,7 @@ package com.sky.flappy.hamster.angel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegion
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Starts GameActivity from its launcher intent and drives it through its render view and the main Looper's clock. */
@@ -56,6 +58,23 @@ public class GameDriver {
 		GameDriver game = new GameDriver();
 		game.advance(1);
 		return game;
+	}
+
+	/** A launch run to the menu, then into a round started by a tap. */
+	public static GameDriver inRound() throws Exception {
+		GameDriver game = atMenu();
+		game.tap(game.child(MENU_PLAY));
+		game.tap(360, 500);
+		return game;
+	}
+
+	/** Brings the rate prompt up with the fifth Back after three days, and answers it with the given dialog button. */
+	public void answerRatePrompt(int button) {
+		GamePreferences.getInstance().setLaunchCount(4);
+		GamePreferences.getInstance().setTimeFirstLaunch(1);
+		activity.onBackPressed();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+		advance(0.01);
 	}
 
 	/** Hovers the player at the altitude of the holes, which are all held there, flapping as it sinks. */

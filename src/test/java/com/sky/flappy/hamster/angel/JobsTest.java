@@ -31,7 +31,6 @@ import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** One test a job of NOTES.md, through GameActivity as the app starts it. */
@@ -139,9 +138,7 @@ public class JobsTest {
 
 	@Test
 	public void pauseButtonShowsThePauseSceneAndATapResumesWithAFlap() throws Exception {
-		GameDriver game = GameDriver.atMenu();
-		game.tap(game.child(MENU_PLAY));
-		game.tap(360, 500);
+		GameDriver game = GameDriver.inRound();
 		game.advance(0.5);
 		game.tap(game.child(PAUSE));
 		assertTrue(game.scene().getChildScene() instanceof PauseScene);
@@ -158,9 +155,7 @@ public class JobsTest {
 
 	@Test
 	public void dialogRestartStartsAFreshRound() throws Exception {
-		GameDriver game = GameDriver.atMenu();
-		game.tap(game.child(MENU_PLAY));
-		game.tap(360, 500);
+		GameDriver game = GameDriver.inRound();
 		game.advance(3);
 		game.tap(game.child(RESTART));
 		assertEquals(GameScene.GameState.GAME_NOT_STARTED, ((GameScene) game.scene()).getGameState());
@@ -170,9 +165,7 @@ public class JobsTest {
 
 	@Test
 	public void mailButtonOpensAnEmailChooser() throws Exception {
-		GameDriver game = GameDriver.atMenu();
-		game.tap(game.child(MENU_PLAY));
-		game.tap(360, 500);
+		GameDriver game = GameDriver.inRound();
 		game.advance(3);
 		game.tap(game.child(MAIL));
 		Intent chooser = shadowOf(game.activity).getNextStartedActivity();
@@ -185,9 +178,7 @@ public class JobsTest {
 
 	@Test
 	public void shareButtonSharesTheScore() throws Exception {
-		GameDriver game = GameDriver.atMenu();
-		game.tap(game.child(MENU_PLAY));
-		game.tap(360, 500);
+		GameDriver game = GameDriver.inRound();
 		game.advance(3);
 		game.tap(game.child(SHARE));
 		Intent chooser = shadowOf(game.activity).getNextStartedActivity();
@@ -227,12 +218,7 @@ public class JobsTest {
 	@Test
 	public void rateDialogRateNowOpensTheStoreAndNeverAsksAgain() throws Exception {
 		GameDriver game = GameDriver.atMenu();
-		GamePreferences.getInstance().setLaunchCount(4);
-		GamePreferences.getInstance().setTimeFirstLaunch(System.currentTimeMillis() - 4 * 24 * 3600 * 1000L);
-		game.activity.onBackPressed();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		game.advance(0.01);
+		game.answerRatePrompt(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("market://details?id=com.sky.flappy.hamster.angel", shadowOf(game.activity).getNextStartedActivity().getDataString());
 		assertFalse(GamePreferences.getInstance().getShowRateDialog());
 		assertTrue(game.activity.isFinishing());
@@ -240,9 +226,7 @@ public class JobsTest {
 
 	@Test
 	public void pausingTheActivityStopsMusicAndPausesTheRoundResumingPlaysMusic() throws Exception {
-		GameDriver game = GameDriver.atMenu();
-		game.tap(game.child(MENU_PLAY));
-		game.tap(360, 500);
+		GameDriver game = GameDriver.inRound();
 		game.controller.pause();
 		assertFalse(ResourceManager.backgroundMusic.isPlaying());
 		assertTrue(game.scene().getChildScene() instanceof PauseScene);

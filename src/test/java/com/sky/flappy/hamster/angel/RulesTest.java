@@ -27,13 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
-	private static GameDriver round() throws Exception {
-		GameDriver game = GameDriver.atMenu();
-		game.tap(game.child(MENU_PLAY));
-		game.tap(360, 500);
-		return game;
-	}
-
 	private static GameScene.GameState state(GameDriver game) {
 		return ((GameScene) game.scene()).getGameState();
 	}
@@ -56,7 +49,7 @@ public class RulesTest {
 
 	@Test
 	public void obstaclesWaitTwoSecondsThenEachPairPassedScoresOneAndEveryFifthFadesInTheNight() throws Exception {
-		GameDriver game = round();
+		GameDriver game = GameDriver.inRound();
 		float obstacleX = game.child(1).getX();
 		game.fly(1.9);
 		assertEquals(obstacleX, game.child(1).getX(), 0);
@@ -76,7 +69,7 @@ public class RulesTest {
 
 	@Test
 	public void medalTilesChangeAtFiftyHundredAndTwoHundred() throws Exception {
-		GameDriver game = round();
+		GameDriver game = GameDriver.inRound();
 		int[][] medals = { { 49, 0 }, { 50, 1 }, { 99, 1 }, { 100, 2 }, { 199, 2 }, { 200, 3 } };
 		for (int[] medal : medals) {
 			endRoundWithScore(game, medal[0]);
@@ -86,7 +79,7 @@ public class RulesTest {
 
 	@Test
 	public void highScoreIsSavedOnlyWhenBeaten() throws Exception {
-		GameDriver game = round();
+		GameDriver game = GameDriver.inRound();
 		GamePreferences.getInstance().setHighscore(3);
 		endRoundWithScore(game, 2);
 		assertEquals(3, GamePreferences.getInstance().getHighscore());
@@ -124,7 +117,7 @@ public class RulesTest {
 
 	@Test
 	public void touchingAPipeKillsWithTheHitSound() throws Exception {
-		GameDriver game = round();
+		GameDriver game = GameDriver.inRound();
 		ObstacleSprite obstacle = (ObstacleSprite) game.child(1);
 		PlayerSprite player = (PlayerSprite) game.child(PLAYER);
 		obstacle.setX(player.getX() + 100);
@@ -137,7 +130,7 @@ public class RulesTest {
 
 	@Test
 	public void backFromAPausedRoundLeavesTheNextRoundUnpaused() throws Exception {
-		GameDriver game = round();
+		GameDriver game = GameDriver.inRound();
 		game.controller.pause();
 		game.controller.resume();
 		game.activity.onBackPressed();
@@ -170,11 +163,7 @@ public class RulesTest {
 	public void rateLaterStartsTheCountAndClockAgain() throws Exception {
 		GameDriver game = GameDriver.atMenu();
 		GamePreferences preferences = GamePreferences.getInstance();
-		preferences.setLaunchCount(4);
-		preferences.setTimeFirstLaunch(1);
-		game.activity.onBackPressed();
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-		game.advance(0.01);
+		game.answerRatePrompt(AlertDialog.BUTTON_NEUTRAL);
 		assertEquals(0, preferences.getLaunchCount());
 		assertEquals(System.currentTimeMillis(), preferences.getTimeFirstLaunch(), 1000);
 		assertTrue(preferences.getShowRateDialog());
@@ -185,11 +174,7 @@ public class RulesTest {
 	public void rateNeverStopsThePromptForGood() throws Exception {
 		GameDriver game = GameDriver.atMenu();
 		GamePreferences preferences = GamePreferences.getInstance();
-		preferences.setLaunchCount(4);
-		preferences.setTimeFirstLaunch(1);
-		game.activity.onBackPressed();
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		game.advance(0.01);
+		game.answerRatePrompt(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(preferences.getShowRateDialog());
 		game.activity.onBackPressed();
 		assertEquals(5, preferences.getLaunchCount());
@@ -209,7 +194,7 @@ public class RulesTest {
 
 	@Test
 	public void dialogButtonsAreInertBeforeGameOver() throws Exception {
-		GameDriver game = round();
+		GameDriver game = GameDriver.inRound();
 		for (int button : new int[] { MENU, SCORES, RESTART, MAIL, SHARE })
 			game.tap(game.child(button));
 		assertEquals(GameScene.GameState.GAME_PLAYING, state(game));
