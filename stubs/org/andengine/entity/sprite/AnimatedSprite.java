@@ -6,6 +6,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class AnimatedSprite extends TiledSprite {
 	private long[] mFrameDurations;
+	private long mAnimationDuration;
 	private int[] mFrames;
 	private boolean mLoop;
 	private float mAnimationMilliseconds;
@@ -21,6 +22,10 @@ public class AnimatedSprite extends TiledSprite {
 
 	public void animate(final long[] pFrameDurations, final int[] pFrames, final boolean pLoop) {
 		this.mFrameDurations = pFrameDurations;
+		this.mAnimationDuration = 0;
+		for (final long frameDuration : pFrameDurations) {
+			this.mAnimationDuration += frameDuration;
+		}
 		this.mFrames = pFrames;
 		this.mLoop = pLoop;
 		this.mAnimationMilliseconds = 0;
@@ -38,18 +43,14 @@ public class AnimatedSprite extends TiledSprite {
 		if (!this.mAnimationRunning) {
 			return;
 		}
-		long total = 0;
-		for (final long frameDuration : this.mFrameDurations) {
-			total += frameDuration;
-		}
 		this.mAnimationMilliseconds += pSecondsElapsed * 1000;
-		if (this.mAnimationMilliseconds >= total) {
+		if (this.mAnimationMilliseconds >= this.mAnimationDuration) {
 			if (!this.mLoop) {
 				this.mAnimationRunning = false;
 				this.setCurrentTileIndex(this.mFrames[this.mFrames.length - 1]);
 				return;
 			}
-			this.mAnimationMilliseconds %= total;
+			this.mAnimationMilliseconds %= this.mAnimationDuration;
 		}
 		long frameEnd = 0;
 		for (int i = 0; i < this.mFrames.length; i++) {
