@@ -8,7 +8,6 @@ public class Session {
 	static Session active;
 
 	public interface StatusCallback {
-		void call(Session session, Exception exception);
 	}
 
 	public static Session getActiveSession() {

@@ -15,7 +15,6 @@ import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 	private SpriteBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private final SparseArray<ITouchArea> mTouchAreaBindings = new SparseArray<ITouchArea>();
 	private boolean mTouchAreaBindingOnActionDownEnabled;
@@ -33,8 +32,8 @@ public class Scene extends Entity {
 		this.mBackground = pBackground;
 	}
 
+	/** The background is not drawn, so there is nothing to turn off. */
 	public void setBackgroundEnabled(final boolean pBackgroundEnabled) {
-		this.mBackgroundEnabled = pBackgroundEnabled;
 	}
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {

@@ -9,8 +9,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity implements ITouchArea {
 	protected final TextureRegion mTextureRegion;
-	private int mBlendFunctionSource;
-	private int mBlendFunctionDestination;
 
 	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, pVertexBufferObjectManager);
@@ -25,9 +23,8 @@ public class Sprite extends Entity implements ITouchArea {
 		return this.mTextureRegion;
 	}
 
+	/** Nothing is drawn, so there is nothing to blend. */
 	public void setBlendFunction(final int pBlendFunctionSource, final int pBlendFunctionDestination) {
-		this.mBlendFunctionSource = pBlendFunctionSource;
-		this.mBlendFunctionDestination = pBlendFunctionDestination;
 	}
 
 	@Override

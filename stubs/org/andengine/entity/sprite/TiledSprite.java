@@ -15,16 +15,12 @@ public class TiledSprite extends Sprite {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public TiledTextureRegion getTiledTextureRegion() {
-		return (TiledTextureRegion) this.mTextureRegion;
-	}
-
 	public int getCurrentTileIndex() {
 		return this.mCurrentTileIndex;
 	}
 
 	public void setCurrentTileIndex(final int pCurrentTileIndex) {
-		if (pCurrentTileIndex < 0 || pCurrentTileIndex >= this.getTiledTextureRegion().getTileCount()) {
+		if (pCurrentTileIndex < 0 || pCurrentTileIndex >= ((TiledTextureRegion) this.mTextureRegion).getTileCount()) {
 			throw new IllegalArgumentException("No tile " + pCurrentTileIndex);
 		}
 		this.mCurrentTileIndex = pCurrentTileIndex;

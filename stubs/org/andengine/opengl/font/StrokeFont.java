@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine's StrokeFont: a Font whose glyphs are widened by an outline (its colour is not drawn). */
+/* Stand-in for AndEngine's StrokeFont: a Font whose outline is not drawn. */
 package org.andengine.opengl.font;
 
 import android.graphics.Typeface;
@@ -8,8 +8,5 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 public class StrokeFont extends Font {
 	public StrokeFont(final FontManager pFontManager, final BitmapTextureAtlas pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor) {
 		super(pFontManager, pTexture, pTypeface, pSize, pAntiAlias, pColor);
-		// The outline widens each glyph by the stroke on both sides.
-		this.mPaint.setStrokeWidth(pStrokeWidth * 2);
-		this.mPaint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
 	}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine's TextureRegion: an image's place and size in its atlas, and where it came from. */
+/* Stand-in for AndEngine's TextureRegion: an image's atlas and size, and where it came from. */
 package org.andengine.opengl.texture.region;
 
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
@@ -6,16 +6,12 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 public class TextureRegion {
 	protected final BitmapTextureAtlas mTexture;
 	protected final String mSource;
-	protected final float mTextureX;
-	protected final float mTextureY;
 	protected final float mTextureWidth;
 	protected final float mTextureHeight;
 
-	public TextureRegion(final BitmapTextureAtlas pTexture, final String pSource, final float pTextureX, final float pTextureY, final float pTextureWidth, final float pTextureHeight) {
+	public TextureRegion(final BitmapTextureAtlas pTexture, final String pSource, final float pTextureWidth, final float pTextureHeight) {
 		this.mTexture = pTexture;
 		this.mSource = pSource;
-		this.mTextureX = pTextureX;
-		this.mTextureY = pTextureY;
 		this.mTextureWidth = pTextureWidth;
 		this.mTextureHeight = pTextureHeight;
 	}
@@ -33,7 +29,7 @@ public class TextureRegion {
 	}
 
 	public TextureRegion deepCopy() {
-		return new TextureRegion(this.mTexture, this.mSource, this.mTextureX, this.mTextureY, this.mTextureWidth, this.mTextureHeight);
+		return new TextureRegion(this.mTexture, this.mSource, this.mTextureWidth, this.mTextureHeight);
 	}
 
 	@Override

@@ -7,8 +7,8 @@ public class TiledTextureRegion extends TextureRegion {
 	protected final int mTileColumns;
 	protected final int mTileRows;
 
-	public TiledTextureRegion(final BitmapTextureAtlas pTexture, final String pSource, final float pTextureX, final float pTextureY, final float pTextureWidth, final float pTextureHeight, final int pTileColumns, final int pTileRows) {
-		super(pTexture, pSource, pTextureX, pTextureY, pTextureWidth, pTextureHeight);
+	public TiledTextureRegion(final BitmapTextureAtlas pTexture, final String pSource, final float pTextureWidth, final float pTextureHeight, final int pTileColumns, final int pTileRows) {
+		super(pTexture, pSource, pTextureWidth, pTextureHeight);
 		this.mTileColumns = pTileColumns;
 		this.mTileRows = pTileRows;
 	}
@@ -25,10 +25,5 @@ public class TiledTextureRegion extends TextureRegion {
 	@Override
 	public float getHeight() {
 		return this.mTextureHeight / this.mTileRows;
-	}
-
-	@Override
-	public TiledTextureRegion deepCopy() {
-		return new TiledTextureRegion(this.mTexture, this.mSource, this.mTextureX, this.mTextureY, this.mTextureWidth, this.mTextureHeight, this.mTileColumns, this.mTileRows);
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for AndEngine's BitmapTextureAtlas (no GPU texture): its size, format and options,
- * the check that a source fits it, and whether it is loaded in its TextureManager.
+ * Stand-in for AndEngine's BitmapTextureAtlas (no GPU texture): its size, the check that a source
+ * fits it, and whether it is loaded in its TextureManager.
  */
 package org.andengine.opengl.texture.atlas.bitmap;
 
@@ -12,19 +12,16 @@ public class BitmapTextureAtlas {
 	private final TextureManager mTextureManager;
 	private final int mWidth;
 	private final int mHeight;
-	private final BitmapTextureFormat mBitmapTextureFormat;
-	private final TextureOptions mTextureOptions;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		this(pTextureManager, pWidth, pHeight, BitmapTextureFormat.RGBA_8888, pTextureOptions);
-	}
-
-	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final BitmapTextureFormat pBitmapTextureFormat, final TextureOptions pTextureOptions) {
 		this.mTextureManager = pTextureManager;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-		this.mBitmapTextureFormat = pBitmapTextureFormat;
-		this.mTextureOptions = pTextureOptions;
+	}
+
+	/** Nothing is uploaded, so the pixel format changes nothing. */
+	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final BitmapTextureFormat pBitmapTextureFormat, final TextureOptions pTextureOptions) {
+		this(pTextureManager, pWidth, pHeight, pTextureOptions);
 	}
 
 	/** An empty source only clears its area, so all there is to do is to check that it fits. */

@@ -26,14 +26,14 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		final String path = sAssetBasePath + pAssetPath;
 		final int[] size = readImageSize(pContext.getAssets(), path);
 		pBitmapTextureAtlas.checkTextureAtlasSourcePosition(pTextureX, pTextureY, size[0], size[1]);
-		return new TextureRegion(pBitmapTextureAtlas, path, pTextureX, pTextureY, size[0], size[1]);
+		return new TextureRegion(pBitmapTextureAtlas, path, size[0], size[1]);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTextureX, final int pTextureY, final int pTileColumns, final int pTileRows) {
 		final String path = sAssetBasePath + pAssetPath;
 		final int[] size = readImageSize(pContext.getAssets(), path);
 		pBitmapTextureAtlas.checkTextureAtlasSourcePosition(pTextureX, pTextureY, size[0], size[1]);
-		return new TiledTextureRegion(pBitmapTextureAtlas, path, pTextureX, pTextureY, size[0], size[1], pTileColumns, pTileRows);
+		return new TiledTextureRegion(pBitmapTextureAtlas, path, size[0], size[1], pTileColumns, pTileRows);
 	}
 
 	private static int[] readImageSize(final AssetManager pAssetManager, final String pPath) {

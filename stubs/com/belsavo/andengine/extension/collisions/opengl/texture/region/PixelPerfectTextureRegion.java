@@ -7,8 +7,8 @@ import org.andengine.opengl.texture.region.TextureRegion;
 public class PixelPerfectTextureRegion extends TextureRegion {
 	private final PixelPerfectMask mPixelMask;
 
-	public PixelPerfectTextureRegion(final BitmapTextureAtlas pTexture, final String pSource, final float pTextureX, final float pTextureY, final float pTextureWidth, final float pTextureHeight, final PixelPerfectMask pPixelMask) {
-		super(pTexture, pSource, pTextureX, pTextureY, pTextureWidth, pTextureHeight);
+	public PixelPerfectTextureRegion(final BitmapTextureAtlas pTexture, final String pSource, final float pTextureWidth, final float pTextureHeight, final PixelPerfectMask pPixelMask) {
+		super(pTexture, pSource, pTextureWidth, pTextureHeight);
 		this.mPixelMask = pPixelMask;
 	}
 
@@ -18,6 +18,6 @@ public class PixelPerfectTextureRegion extends TextureRegion {
 
 	@Override
 	public PixelPerfectTextureRegion deepCopy() {
-		return new PixelPerfectTextureRegion(this.mTexture, this.mSource, this.mTextureX, this.mTextureY, this.mTextureWidth, this.mTextureHeight, this.mPixelMask);
+		return new PixelPerfectTextureRegion(this.mTexture, this.mSource, this.mTextureWidth, this.mTextureHeight, this.mPixelMask);
 	}
 }

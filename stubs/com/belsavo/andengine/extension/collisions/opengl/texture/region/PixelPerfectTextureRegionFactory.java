@@ -25,7 +25,7 @@ public class PixelPerfectTextureRegionFactory {
 		final String path = sAssetBasePath + pAssetPath;
 		final Bitmap bitmap = decode(pBitmapTextureAtlas, pAssetManager, path, pTextureX, pTextureY);
 		final PixelPerfectMask pixelMask = new PixelPerfectMask(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), pAlphaThreshold);
-		return new PixelPerfectTextureRegion(pBitmapTextureAtlas, path, pTextureX, pTextureY, bitmap.getWidth(), bitmap.getHeight(), pixelMask);
+		return new PixelPerfectTextureRegion(pBitmapTextureAtlas, path, bitmap.getWidth(), bitmap.getHeight(), pixelMask);
 	}
 
 	public static PixelPerfectTiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final AssetManager pAssetManager, final String pAssetPath, final int pTextureX, final int pTextureY, final int pTileColumns, final int pTileRows, final int pAlphaThreshold) {
@@ -37,7 +37,7 @@ public class PixelPerfectTextureRegionFactory {
 		for (int i = 0; i < pixelMasks.length; i++) {
 			pixelMasks[i] = new PixelPerfectMask(bitmap, (i % pTileColumns) * tileWidth, (i / pTileColumns) * tileHeight, tileWidth, tileHeight, pAlphaThreshold);
 		}
-		return new PixelPerfectTiledTextureRegion(pBitmapTextureAtlas, path, pTextureX, pTextureY, bitmap.getWidth(), bitmap.getHeight(), pTileColumns, pTileRows, pixelMasks);
+		return new PixelPerfectTiledTextureRegion(pBitmapTextureAtlas, path, bitmap.getWidth(), bitmap.getHeight(), pTileColumns, pTileRows, pixelMasks);
 	}
 
 	private static Bitmap decode(final BitmapTextureAtlas pBitmapTextureAtlas, final AssetManager pAssetManager, final String pPath, final int pTextureX, final int pTextureY) {

@@ -7,17 +7,12 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 public class PixelPerfectTiledTextureRegion extends TiledTextureRegion {
 	private final PixelPerfectMask[] mPixelMasks;
 
-	public PixelPerfectTiledTextureRegion(final BitmapTextureAtlas pTexture, final String pSource, final float pTextureX, final float pTextureY, final float pTextureWidth, final float pTextureHeight, final int pTileColumns, final int pTileRows, final PixelPerfectMask[] pPixelMasks) {
-		super(pTexture, pSource, pTextureX, pTextureY, pTextureWidth, pTextureHeight, pTileColumns, pTileRows);
+	public PixelPerfectTiledTextureRegion(final BitmapTextureAtlas pTexture, final String pSource, final float pTextureWidth, final float pTextureHeight, final int pTileColumns, final int pTileRows, final PixelPerfectMask[] pPixelMasks) {
+		super(pTexture, pSource, pTextureWidth, pTextureHeight, pTileColumns, pTileRows);
 		this.mPixelMasks = pPixelMasks;
 	}
 
 	public PixelPerfectMask getPixelMask(final int pTileIndex) {
 		return this.mPixelMasks[pTileIndex];
-	}
-
-	@Override
-	public PixelPerfectTiledTextureRegion deepCopy() {
-		return new PixelPerfectTiledTextureRegion(this.mTexture, this.mSource, this.mTextureX, this.mTextureY, this.mTextureWidth, this.mTextureHeight, this.mTileColumns, this.mTileRows, this.mPixelMasks);
 	}
 }
