@@ -1,6 +1,7 @@
 package com.sky.flappy.hamster.angel;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -340,8 +341,8 @@ public class GameActivity extends GSBaseGameActivity
 				@Override
 				public void run()
 				{
-					if (revmobBanner != null)
-                        revmobBanner.setVisibility(View.VISIBLE);
+					if (adView != null)
+                        adView.setVisibility(View.VISIBLE);
 				}
 			});
 		}
@@ -356,8 +357,8 @@ public class GameActivity extends GSBaseGameActivity
 				@Override
 				public void run()
 				{
-					if (revmobBanner != null)
-                        revmobBanner.setVisibility(View.GONE);
+					if (adView != null)
+                        adView.setVisibility(View.GONE);
 				}
 			});
 		}
@@ -490,9 +491,13 @@ public class GameActivity extends GSBaseGameActivity
            {
               // Opens the store listing for this app's own package.
               Uri uri = Uri.parse("market://details?id=" + getPackageName());
-              startActivity(new Intent(Intent.ACTION_VIEW, uri));
-    		  // The dialog is turned off only after the store is opened.
-    		  GamePreferences.getInstance().setShowRateDialog(false);
+              try {
+                  startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                  // The dialog is turned off only after the store is opened.
+                  GamePreferences.getInstance().setShowRateDialog(false);
+              } catch (ActivityNotFoundException e) {
+                  // No app store on this device: the prompt stays on.
+              }
               dialog.dismiss();
               finish();
           }

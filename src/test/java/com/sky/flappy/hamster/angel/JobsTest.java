@@ -51,6 +51,10 @@ public class JobsTest {
 		View banner = frame.getChildAt(1);
 		assertTrue(banner instanceof AdView);
 		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+		game.activity.hideAdView();
+		assertEquals(View.GONE, banner.getVisibility());
+		game.activity.showAdView();
+		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertNotNull(Session.getActiveSession());
 		assertEquals(1, logged("AdMob", "interstitial shown"));
 	}

@@ -2,6 +2,7 @@ package com.sky.flappy.hamster.angel;
 
 import static com.sky.flappy.hamster.angel.GameDriver.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.MotionEvent;
@@ -178,6 +179,16 @@ public class RulesTest {
 		assertFalse(preferences.getShowRateDialog());
 		game.activity.onBackPressed();
 		assertEquals(5, preferences.getLaunchCount());
+	}
+
+	@Test
+	public void withoutAStoreAppTheRateButtonsOpenNothingAndThePromptStays() throws Exception {
+		GameDriver game = GameDriver.atMenu();
+		shadowOf(game.activity.getApplication()).checkActivities(true);
+		game.tap(game.child(MENU_RATE));
+		game.answerRatePrompt(AlertDialog.BUTTON_POSITIVE);
+		assertNull(shadowOf(game.activity).getNextStartedActivity());
+		assertTrue(GamePreferences.getInstance().getShowRateDialog());
 	}
 
 	@Test

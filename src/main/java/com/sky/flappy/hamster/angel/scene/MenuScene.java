@@ -1,5 +1,6 @@
 package com.sky.flappy.hamster.angel.scene;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -228,7 +229,11 @@ public class MenuScene extends Scene {
 					else if (pAreaTouchEvent.isActionUp()) {
 						Uri uri = Uri.parse("market://details?id=" + GameManager.context.getPackageName());
 						Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
-						GameManager.context.startActivity(myAppLinkToMarket);
+						try {
+							GameManager.context.startActivity(myAppLinkToMarket);
+						} catch (ActivityNotFoundException e) {
+							// No app store on this device: nothing to open.
+						}
 					}
 				}
 				
