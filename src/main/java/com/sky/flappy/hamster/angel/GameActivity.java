@@ -54,7 +54,7 @@ import org.andengine.opengl.view.RenderSurfaceView;
 public class GameActivity extends GSBaseGameActivity
 {
 	private AdView adView;
-	private com.google.ads.InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	private Chartboost chartboost;
 	private RevMobBanner revmobBanner;
 	private RevMob revmob;
@@ -78,7 +78,7 @@ public class GameActivity extends GSBaseGameActivity
 
         this.mRenderSurfaceView = new RenderSurfaceView(this);
         mRenderSurfaceView.setRenderer(mEngine, this);
-        final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) GSBaseGameActivity.createSurfaceViewLayoutParams());
+        final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) GSBaseGameActivity.createSurfaceViewLayoutParams());
 
         frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
         // Added after the surface view so the banner is drawn on top of it, at the bottom centre.
@@ -98,7 +98,7 @@ public class GameActivity extends GSBaseGameActivity
 
 		// Revmob
 		revmob = RevMob.start(this);
-		interstitial = new com.google.ads.InterstitialAd(this, getResources().getString(R.string.admob_interstitial_id));
+		interstitial = new InterstitialAd(this, getResources().getString(R.string.admob_interstitial_id));
 		AdRequest request = new AdRequest();
 		interstitial.loadAd(request);
 		interstitial.setAdListener(new AdListener() {
@@ -111,7 +111,7 @@ public class GameActivity extends GSBaseGameActivity
 
 		    	// Once the ad arrives, a new instance is created and starts loading. It gets no
 		    	// listener, so only showAdmobInterstitial shows it.
-		    	interstitial = new com.google.ads.InterstitialAd(GameActivity.this, getResources().getString(R.string.admob_interstitial_id));
+		    	interstitial = new InterstitialAd(GameActivity.this, getResources().getString(R.string.admob_interstitial_id));
 		    	AdRequest request = new AdRequest();
 		    	interstitial.loadAd(request);
 		      }
@@ -325,9 +325,9 @@ public class GameActivity extends GSBaseGameActivity
 		// Dividing the longer side by the shorter gives a ratio of at least 1, whatever the
 		// current orientation.
 		if (dpMetrics.heightPixels > dpMetrics.widthPixels)
-			return (double) dpMetrics.heightPixels / (double) dpMetrics.widthPixels;
+			return (double) dpMetrics.heightPixels / dpMetrics.widthPixels;
 		else
-			return (double) dpMetrics.widthPixels / (double) dpMetrics.heightPixels;
+			return (double) dpMetrics.widthPixels / dpMetrics.heightPixels;
 	}
 
 	public void showAdView()
@@ -386,7 +386,7 @@ public class GameActivity extends GSBaseGameActivity
 			interstitial.show();
 		}
 		// A new instance is loaded whether or not the current one was ready.
-		interstitial = new com.google.ads.InterstitialAd(GameActivity.this, getResources().getString(R.string.admob_interstitial_id));
+		interstitial = new InterstitialAd(GameActivity.this, getResources().getString(R.string.admob_interstitial_id));
     	AdRequest request = new AdRequest();
     	interstitial.loadAd(request);
 	}
@@ -417,10 +417,9 @@ public class GameActivity extends GSBaseGameActivity
 				}
 				else
 				{
-					String getString = getResources().getString(R.string.leaderboard_id);
 					// The leaderboard result comes back to onActivityResult with request code
 					// 1001.
-					startActivityForResult(mHelper.getGamesClient().getLeaderboardIntent(getString), 1001);
+					startActivityForResult(mHelper.getGamesClient().getLeaderboardIntent(getResources().getString(R.string.leaderboard_id)), 1001);
 				}
 			}
 		});
