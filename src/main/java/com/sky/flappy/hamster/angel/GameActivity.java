@@ -462,7 +462,7 @@ public class GameActivity extends GSBaseGameActivity
 		  // Both conditions must hold: at least five calls and three days since the first one. 3 *
 		  // 24 * 60 * 60 * 1000 = 259,200,000 ms, which still fits in an int before it is added to
 		  // the long.
-		  if (launchCount >= 5 && System.currentTimeMillis() >= timeFirstLaunch + (3 * 24 * 60 * 60 * 1000))
+		  if (launchCount >= GameManager.LAUNCHES_UNTIL_PROMPT && System.currentTimeMillis() >= timeFirstLaunch + (GameManager.DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000))
 		  {
 			 showRateUsDialog();
 		  }

@@ -287,7 +287,7 @@ public class MenuScene extends Scene {
 	private void moveGround() {
 		for (int i = 0 ; i < 4 ; i++ ) {
 			// Scroll the ground to the left
-			groundSprites[i].setX(groundSprites[i].getX() - 4.5f);
+			groundSprites[i].setX(groundSprites[i].getX() - GameScene.SCENE_MOVEMENT_SPEED);
 			
 			// Once a ground sprite is off screen, move it behind the last one
 			if (groundSprites[i].getX() < -(groundSprites[i].getWidth() / 2) - 10) {
