@@ -45,9 +45,9 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IUpdateHa
 	// Sprite velocity and rotation control
 	private static final float JUMP_SPEED = -600;
 	/**
-	 * This is the tilt in degrees set on each flap, not a rate.
+	 * The tilt in degrees set on each flap.
 	 */
-	private static final float ROTATION_SPEED = -30;
+	private static final float FLAP_ROTATION = -30;
 	private static final float ROTATION_CONSTANT = 90;
 
 	// Delay before the obstacles start moving
@@ -111,7 +111,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IUpdateHa
 
 	// Game speed handlers
 	private float verticalSpeed;
-	private float rotationSpeed;
+	private float playerRotation;
 	private float positionY;
 	private boolean isPaused;
 
@@ -411,12 +411,12 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IUpdateHa
 				positionY = playerSprite.getY() - verticalSpeed * pSecondsElapsed;
 				verticalSpeed += FALLING_CONSTANT * pSecondsElapsed;
 				playerSprite.setY(Math.max(positionY, stopY));
-				playerSprite.setRotation(rotationSpeed);
-				rotationSpeed += ROTATION_CONSTANT * pSecondsElapsed;
+				playerSprite.setRotation(playerRotation);
+				playerRotation += ROTATION_CONSTANT * pSecondsElapsed;
 				// ROTATION_CONSTANT is both the tilt rate in degrees per second and the cap. From
 				// the -30 flap tilt, the nose reaches 90 after 120 / 90 ≈ 1.33 s.
-				if (rotationSpeed > ROTATION_CONSTANT) {
-					rotationSpeed = ROTATION_CONSTANT;
+				if (playerRotation > ROTATION_CONSTANT) {
+					playerRotation = ROTATION_CONSTANT;
 				}
 			} else if (!dialogSprite.isVisible()) {
 				// the player hits the ground
@@ -463,7 +463,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IUpdateHa
 				// A tap is ignored while the player is at or above the top of the camera.
 				if (gameState == GameState.GAME_PLAYING && playerSprite.getY() < GameManager.cameraHeight) {
 					verticalSpeed = JUMP_SPEED;
-					rotationSpeed = ROTATION_SPEED;
+					playerRotation = FLAP_ROTATION;
 				}
 			}
 			return true;
@@ -491,7 +491,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IUpdateHa
 		pauseButton.setVisible(true);
 		// Resuming starts with a flap, so the player rises before gravity takes over again.
 		verticalSpeed = JUMP_SPEED;
-		rotationSpeed = ROTATION_SPEED;
+		playerRotation = FLAP_ROTATION;
 		clearChildScene();
 		isPaused = false;
 	}
@@ -518,7 +518,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IUpdateHa
 		playerSprite.unregisterLoopEntityModifier();
 		playerSprite.resetSprite();
 		verticalSpeed = 0;
-		rotationSpeed = 0;
+		playerRotation = 0;
 		// This must follow resetSprite. A stale positionY from a finished round sits below stopY
 		// and would freeze the player on the ground.
 		positionY = playerSprite.getY();
